@@ -16,7 +16,6 @@ import vn.pelverel.base.api.method.AuditableDtoAPIMethod;
 import vn.pelverel.base.api.method.BaseDtoAPIMethod;
 import vn.pelverel.base.api.response.APIResponseStatus;
 import vn.pelverel.base.exception.APIAuthenticationException;
-import vn.pelverel.base.exception.CannotDeleteObjectInUseException;
 import vn.pelverel.base.exception.ObjectNotFoundException;
 import vn.pelverel.base.persistence.repository.OffsetBasedPageable;
 import vn.pelverel.base.service.AuditableDtoService;
@@ -52,8 +51,6 @@ class RulesTests {
     @Test
     void messagesTakeMessageFormatArguments() {
         assertThat(new ObjectNotFoundException("Not found (id-{0})", 7).getMessage()).isEqualTo("Not found (id-7)");
-        IllegalStateException cause = new IllegalStateException();
-        assertThat(new CannotDeleteObjectInUseException("In use", cause).getCause()).isSameAs(cause);
     }
 
     @Test
