@@ -145,6 +145,12 @@ class ExampleTests {
         assertThat(updated.title + "/" + updated.creator + "/" + updated.updater).isEqualTo("beta/7/8");
         assertThat(updated.dateUpdated).isAfterOrEqualTo(updated.dateCreated);
 
+        // Another note's title: the database refuses it and the note keeps its own.
+        note("gamma", 7);
+        call(put("/notes").header("User-Id", 9).content("{\"id\":" + id + ",\"title\":\"gamma\"}"))
+                .andExpect(status().isBadRequest()).andExpect(jsonPath("$.header.status").value("INVALID_PARAMETER"));
+        assertThat(notes.getById(id).title + "/" + notes.getById(id).updater).isEqualTo("beta/8");
+
         call(put("/notes").header("User-Id", 8).content("{\"id\":" + (id + 100) + ",\"title\":\"x\"}"))
                 .andExpect(status().isBadRequest()).andExpect(jsonPath("$.header.status").value("NOT_FOUND"));
     }

@@ -140,7 +140,7 @@ public abstract class AuditableDtoJpaServiceImpl<
         if (validateAndUpdateEntry(entity, object) == null)
             return object;
         try {
-            return getRepository().save(AuditUtil.addModificationInformation(object, callerId));
+            return getRepository().saveAndFlush(AuditUtil.addModificationInformation(object, callerId));
         } catch (ConstraintViolationException | DataIntegrityViolationException ex) {
             throw new IllegalPropertyException(ex.getCause());
         }

@@ -281,7 +281,7 @@ public abstract class BaseDtoJpaServiceImpl<
         if (validateAndUpdateEntry(entity, object) == null)
             return object;
         try {
-            return getRepository().save(object);
+            return getRepository().saveAndFlush(object);
         } catch (ConstraintViolationException | DataIntegrityViolationException ex) {
             throw new IllegalPropertyException(ex.getCause());
         }
