@@ -1,6 +1,7 @@
 package vn.pelverel.example;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.*;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.*;
 
@@ -19,6 +20,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 import vn.pelverel.base.api.method.AsyncBaseDtoAPIMethod;
 import vn.pelverel.base.api.response.APIResponseStatus;
+import vn.pelverel.base.exception.DuplicateIdentifierException;
 import vn.pelverel.base.service.dto.DtoCreate;
 
 /**
@@ -105,6 +107,25 @@ class ExampleTests {
         List<Long> ids = notes.create(List.of(second, third), 8L);
         assertThat(notes.getAllById(ids)).extracting(n -> n.title + "/" + n.creator)
                 .containsExactlyInAnyOrder("beta/8", "gamma/8");
+
+        // A batch item with a taken id is refused, as the single create refuses it.
+        DtoCreate<Note, Long> taken = new DtoCreate<>() {
+            @Override
+            public Long getId() {
+                return ids.get(0);
+            }
+
+            @Override
+            public Note toEntry() {
+                Note note = new Note();
+                note.setId(ids.get(0));
+                note.setTitle("delta");
+                return note;
+            }
+        };
+        assertThatThrownBy(() -> notes.create(List.of(taken), 9L)).isInstanceOf(DuplicateIdentifierException.class);
+        assertThatThrownBy(() -> notes.create(List.of(taken))).isInstanceOf(DuplicateIdentifierException.class);
+        assertThat(notes.getById(ids.get(0)).title).isEqualTo("beta");
     }
 
     /** A create input whose id the caller gives. */

@@ -19,7 +19,7 @@ public class CollectionUtil {
 
         String[] values = input.split(SPLIT_PATTERN);
         for (String value : values) {
-            if (!value.isEmpty()) {
+            if (!value.isBlank()) {
                 result.add(value.trim());
             }
         }

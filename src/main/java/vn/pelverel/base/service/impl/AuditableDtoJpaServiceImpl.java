@@ -97,11 +97,13 @@ public abstract class AuditableDtoJpaServiceImpl<
     protected List<T> createEntries(Collection<? extends BaseDtoCreate<T, ID>> entities, Long callerId) throws APIException {
         List<T> objects = new ArrayList<>();
         for (BaseDtoCreate<T, ID> entity: entities) {
-            // Only a missing id is checked per item here; ids are not looked up. Every entity is
-            // built and stamped before any is saved, so a missing id stops the whole batch before
+            // As in createEntry, a missing or already used id is checked per item. Every entity is
+            // built and stamped before any is saved, so either stops the whole batch before
             // saveAll.
             if (entity instanceof DtoCreate<?, ?> && entity.getId() == null)
                 throw new BlankIdentifierException("Missing (id)");
+            if (entity instanceof DtoCreate<?, ?> && getRepository().findById((ID) entity.getId()).orElse(null) != null)
+                throw new DuplicateIdentifierException("Duplicated (id-{0})", entity.getId());
             objects.add(AuditUtil.addCreationInformation(validateAndCreateEntry(entity), callerId));
         }
         try {

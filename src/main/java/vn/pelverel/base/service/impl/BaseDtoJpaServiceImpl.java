@@ -216,10 +216,12 @@ public abstract class BaseDtoJpaServiceImpl<
     protected List<T> createEntries(Collection<? extends BaseDtoCreate<T, ID>> entities) throws APIException {
         List<T> objects = new ArrayList<>();
         for (BaseDtoCreate<T, ID> entity: entities) {
-            // Only a missing id is checked per item; ids are not looked up, and all entities are
-            // built before any save.
+            // As in createEntry, a missing or already used id is checked per item, and all entities
+            // are built before any save.
             if (entity instanceof DtoCreate<?, ?> && entity.getId() == null)
                 throw new BlankIdentifierException("Missing (id)");
+            if (entity instanceof DtoCreate<?, ?> && getRepository().findById((ID) entity.getId()).orElse(null) != null)
+                throw new DuplicateIdentifierException("Duplicated (id-{0})", entity.getId());
             objects.add(validateAndCreateEntry(entity));
         }
         try {
