@@ -61,7 +61,7 @@ public abstract class AuditableDtoJpaServiceImpl<
                 throw new BlankIdentifierException("Missing (id)");
             // The lookup runs before the entity is built, so a duplicate id is rejected without
             // calling validateAndCreateEntry.
-            if (getRepository().findById((ID) entity.getId()).orElse(null) != null)
+            if (getRepository().findById(entity.getId()).orElse(null) != null)
                 throw new DuplicateIdentifierException("Duplicated (id-{0})", entity.getId());
         }
         T entry = validateAndCreateEntry(entity);
@@ -102,7 +102,7 @@ public abstract class AuditableDtoJpaServiceImpl<
             // saveAll.
             if (entity instanceof DtoCreate<?, ?> && entity.getId() == null)
                 throw new BlankIdentifierException("Missing (id)");
-            if (entity instanceof DtoCreate<?, ?> && getRepository().findById((ID) entity.getId()).orElse(null) != null)
+            if (entity instanceof DtoCreate<?, ?> && getRepository().findById(entity.getId()).orElse(null) != null)
                 throw new DuplicateIdentifierException("Duplicated (id-{0})", entity.getId());
             objects.add(AuditUtil.addCreationInformation(validateAndCreateEntry(entity), callerId));
         }

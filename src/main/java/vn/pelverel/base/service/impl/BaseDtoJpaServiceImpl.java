@@ -184,7 +184,7 @@ public abstract class BaseDtoJpaServiceImpl<
                 throw new BlankIdentifierException("Missing (id)");
             // The lookup runs before validateAndCreateEntry, so a duplicate is rejected before any
             // entity is built.
-            if (getRepository().findById((ID) entity.getId()).orElse(null) != null)
+            if (getRepository().findById(entity.getId()).orElse(null) != null)
                 throw new DuplicateIdentifierException("Duplicated (id-{0})", entity.getId());
         }
         T entry = validateAndCreateEntry(entity);
@@ -220,7 +220,7 @@ public abstract class BaseDtoJpaServiceImpl<
             // are built before any save.
             if (entity instanceof DtoCreate<?, ?> && entity.getId() == null)
                 throw new BlankIdentifierException("Missing (id)");
-            if (entity instanceof DtoCreate<?, ?> && getRepository().findById((ID) entity.getId()).orElse(null) != null)
+            if (entity instanceof DtoCreate<?, ?> && getRepository().findById(entity.getId()).orElse(null) != null)
                 throw new DuplicateIdentifierException("Duplicated (id-{0})", entity.getId());
             objects.add(validateAndCreateEntry(entity));
         }
