@@ -28,10 +28,9 @@ public abstract class BaseGeneratedIDEntry extends BaseDbEntry<String> {
 		try {
 			// A new ObjectMapper is built on each call. If serialisation fails, the superclass
 			// toString is used instead.
-			ObjectMapper OBJECT_MAPPER = new ObjectMapper();
-			String json =  OBJECT_MAPPER.writeValueAsString(this);
+			String json = new ObjectMapper().writeValueAsString(this);
 			// getClass() returns the runtime subclass, so the prefix names the concrete entity.
-			return super.getClass().getSimpleName() + " " + json;
+			return getClass().getSimpleName() + " " + json;
 		}
 		catch (JsonProcessingException e) {
 			return super.toString();
