@@ -29,7 +29,7 @@ public class BaseFilter<T extends BaseEntity<ID>, ID extends Serializable> imple
      */
     public Predicate toPredicate(Root<T> root, CriteriaQuery<?> cq, CriteriaBuilder cb) {
         if (ids != null) {
-            return cb.and(cb.and(root.get("id").in(ids)));
+            return cb.and(root.get("id").in(ids));
         }
         return null;
     }
