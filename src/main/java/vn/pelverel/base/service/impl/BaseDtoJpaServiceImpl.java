@@ -117,10 +117,10 @@ public abstract class BaseDtoJpaServiceImpl<
     }
 
     @Override
-    public List<OUT> getAllById(Collection<ID> id) throws APIException {
+    public List<OUT> getAllById(Collection<ID> ids) throws APIException {
         // Ids with no entry are simply absent, so the result may be shorter than the input
         // collection.
-        List<T> objects = getRepository().findAllById(id);
+        List<T> objects = getRepository().findAllById(ids);
         return convertAndFetchLazyInformation(objects);
     }
 

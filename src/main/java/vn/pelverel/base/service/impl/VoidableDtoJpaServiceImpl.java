@@ -85,15 +85,15 @@ public abstract class VoidableDtoJpaServiceImpl<
     }
 
     @Override
-    public List<OUT> getAllById(Collection<ID> id) throws APIException {
-        return getAllById(id, false);
+    public List<OUT> getAllById(Collection<ID> ids) throws APIException {
+        return getAllById(ids, false);
     }
     
     @Override
-    public List<OUT> getAllById(Collection<ID> id, boolean includeVoided) throws APIException {
+    public List<OUT> getAllById(Collection<ID> ids, boolean includeVoided) throws APIException {
         if (includeVoided)
-            return super.getAllById(id);
-        List<T> objects = getRepository().findAllByVoidedFalseAndIdIn(id);
+            return super.getAllById(ids);
+        List<T> objects = getRepository().findAllByVoidedFalseAndIdIn(ids);
         return convertAndFetchLazyInformation(objects);
     }
     
